@@ -54,11 +54,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void opensOnlyWebLinksInside() {
+    public void opensOnlyItsHostsWebLinksInside() {
         assertTrue(client.shouldOverrideUrlLoading(webView, "tel:10086"));
         assertEquals(URL, page.getLastLoadedUrl());
         client.shouldOverrideUrlLoading(webView, "http://news.example.com/b.html");
         assertEquals("http://news.example.com/b.html", page.getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(webView, "https://other.example.org/");
+        assertEquals("http://news.example.com/b.html", page.getLastLoadedUrl());
+        assertEquals("https://other.example.org/", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixsafen.dznews.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -83,7 +84,11 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http")) {
-                    webView.loadUrl(url);
+                    if (pageHost != null && pageHost.equalsIgnoreCase(getHost(url))) {
+                        webView.loadUrl(url);
+                    } else {
+                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
                 }
                 return true;
             }
