@@ -62,7 +62,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
         refresh = findViewById(R.id.wapRefresh);
         refresh.setOnClickListener(this);
         bottomView = findViewById(R.id.bottomView);
-        webView = (BaseLocalWebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.addJavascriptInterface(new JavaScriptInterface(getContext()), "jsInterface");
         webView.setIScrollChangeListener(new BaseLocalWebView.IScrollChangeListener() {
             @Override
@@ -110,8 +110,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
                 String appkey = globalCache.AppKey + "";
                 String userId = PushManager.getInstance().getClientid(getContext()) + "";
                 String str1 = uuid + "," + clientType + "," + orgId + "," + appkey + "," + userId;
-                String jsString = new String(str1);
-                WapView.this.webView.loadUrl("javascript:getClientMsg('" + jsString + "')");
+                WapView.this.webView.loadUrl("javascript:getClientMsg('" + str1 + "')");
                 super.onPageFinished(webView, str);
             }
 
