@@ -94,13 +94,13 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                String finishedHost = getHost(str);
+            public void onPageFinished(WebView webView, String url) {
+                String finishedHost = getHost(url);
                 if (pageHost == null) {
                     pageHost = finishedHost;
                 }
                 if (finishedHost == null || !finishedHost.equalsIgnoreCase(pageHost)) {
-                    super.onPageFinished(webView, str);
+                    super.onPageFinished(webView, url);
                     return;
                 }
                 GlobalCache globalCache = DataManager.getInstance(getContext()).getGlobalCache();
@@ -109,9 +109,9 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
                 String orgId = "1";
                 String appkey = globalCache.AppKey + "";
                 String userId = PushManager.getInstance().getClientid(getContext()) + "";
-                String str1 = uuid + "," + clientType + "," + orgId + "," + appkey + "," + userId;
-                WapView.this.webView.loadUrl("javascript:getClientMsg('" + str1 + "')");
-                super.onPageFinished(webView, str);
+                String clientMsg = uuid + "," + clientType + "," + orgId + "," + appkey + "," + userId;
+                WapView.this.webView.loadUrl("javascript:getClientMsg('" + clientMsg + "')");
+                super.onPageFinished(webView, url);
             }
 
             @Override
