@@ -28,7 +28,7 @@ import mobile.xinhuamm.common.util.FileUtils;
  */
 public class DZApp extends MultiDexApplication {
 
-    private static DZApp mInstatnce;
+    private static DZApp mInstance;
     private LocationService locationService;
 
     public Vibrator mVibrator;
@@ -41,7 +41,7 @@ public class DZApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        mInstatnce = this;
+        mInstance = this;
         CrashReport.initCrashReport(getApplicationContext(), BuildConfig.BUGLY_APPID, true);
         initFresco();
         //创建文件夹
@@ -92,7 +92,7 @@ public class DZApp extends MultiDexApplication {
     };
 
     public static DZApp getInstance() {
-        return mInstatnce;
+        return mInstance;
     }
 
     public String getMetaData(String name) {

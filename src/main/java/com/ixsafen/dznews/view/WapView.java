@@ -74,7 +74,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
                         }
                     } else if (oldt < t && (t - oldt) > 40) {
                         if (!isShow) {
-                            bottomView.startAnimation(animbottomOut);
+                            bottomView.startAnimation(animBottomOut);
                         }
                     }
                 }
@@ -128,9 +128,9 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
             }
 
         });
-        animbottomOut = AnimationUtils.loadAnimation(getContext(), R.anim.bottom_out);
-        animbottomOut.setFillAfter(true);//动画停留在最后一帧
-        animbottomOut.setAnimationListener(new Animation.AnimationListener() {
+        animBottomOut = AnimationUtils.loadAnimation(getContext(), R.anim.bottom_out);
+        animBottomOut.setFillAfter(true);//动画停留在最后一帧
+        animBottomOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 isShow = true;
@@ -177,7 +177,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
     }
 
     private Animation animBottomIn;
-    private Animation animbottomOut;
+    private Animation animBottomOut;
 
     public void isShowBottom(boolean enableShow) {
         this.enableShow = enableShow;
