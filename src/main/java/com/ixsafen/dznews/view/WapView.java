@@ -84,7 +84,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http")) {
-                    if (pageHost != null && pageHost.equalsIgnoreCase(getHost(url))) {
+                    if (isPageHost(getHost(url))) {
                         webView.loadUrl(url);
                     } else {
                         mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -99,7 +99,7 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
                 if (pageHost == null) {
                     pageHost = finishedHost;
                 }
-                if (finishedHost == null || !finishedHost.equalsIgnoreCase(pageHost)) {
+                if (!isPageHost(finishedHost)) {
                     super.onPageFinished(webView, url);
                     return;
                 }
@@ -174,6 +174,10 @@ public class WapView extends RelativeLayout implements View.OnClickListener {
             return null;
         }
         return Uri.parse(url).getHost();
+    }
+
+    private boolean isPageHost(String host) {
+        return pageHost != null && pageHost.equalsIgnoreCase(host);
     }
 
     private Animation animBottomIn;
